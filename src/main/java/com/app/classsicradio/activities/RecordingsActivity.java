@@ -1,0 +1,140 @@
+package com.app.classsicradio.activities;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.classicradio.R;
+import com.app.classsicradio.models.Recording;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+import unnamed.ActivityTask;
+import unnamed.BackPressHandler;
+import unnamed.BannerAdLoader;
+import unnamed.BaseActivity;
+import unnamed.DialogBuilder;
+import unnamed.DialogClickListener;
+import unnamed.DialogParams;
+import unnamed.InsetsHelper;
+import unnamed.InsetsListener;
+import unnamed.InterstitialManager;
+import unnamed.ItemCallback;
+import unnamed.RecordingStore;
+import unnamed.RecordingsAdapter;
+import unnamed.SystemBars;
+import unnamed.ViewRegistry;
+
+public class RecordingsActivity extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
+    public RecordingStore recordingStore;
+    public ArrayList recordings;
+    public RecordingsAdapter adapter;
+    public MediaPlayer mediaPlayer;
+
+    /**
+     * Minutes wrap at 60 and hours are dropped: 3,725,000 ms is 62 min 5 s and formats as "02:05".
+     */
+    public static String formatDuration(RecordingsActivity activity, int ms) {
+        int minutes = (ms / 1000 / 60) % 60;
+        int seconds = (ms / 1000) % 60;
+        return String.format("%02d:%02d", minutes, seconds);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SystemBars.setup(getWindow());
+        setContentView(R.layout.activity_recordings);
+        View rootView = findViewById(R.id.main);
+        InsetsListener listener = new InsetsListener(22);
+        WeakHashMap defaultViewProperties = ViewRegistry.views;
+        InsetsHelper.setListener(rootView, listener);
+        mediaPlayer = new MediaPlayer();
+        recordingStore = RecordingStore.getInstance();
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        String string = getString(R.string.btn_recordings);
+        setToolbar(toolbar);
+        if (getAppBar() != null) {
+            getAppBar().setHomeAsUp(true);
+            getAppBar().applyHomeIcon();
+            TextView titleView = (TextView) findViewById(R.id.toolbar_title);
+            if (titleView != null) {
+                getAppBar().hideTitle();
+                titleView.setText(string);
+            } else {
+                getAppBar().setTitle(string);
+            }
+        }
+        // Ads are set up only when the device lacks the automotive feature and the low two bits of
+        // uiMode are not both set.
+        if (!getPackageManager().hasSystemFeature("android.hardware.type.automotive") && ((getResources().getConfiguration().uiMode & 3) != 3)) {
+            LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.YandexBannerContainer);
+            if (bannerContainer != null) {
+                // A failing banner load is swallowed so the screen still opens without an ad.
+                try {
+                    new BannerAdLoader(bannerContainer, this).load();
+                } catch (Exception e) {
+                }
+            }
+            InterstitialManager.get(this).preload();
+        }
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 2));
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recordingsRecycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recordings = new ArrayList();
+        // listFiles returns null when the directory cannot be read, and its order is not
+        // guaranteed, so the list order may vary between launches.
+        File[] files = getFilesDir().listFiles();
+        if (files == null || files.length == 0) {
+            showEmptyDialog();
+        } else {
+            for (File file : files) {
+                // The match is case-sensitive: a file named "A.MP3" is left out.
+                if (file.isFile() && file.getName().endsWith(".mp3")) {
+                    this.recordings.add(new Recording(file.getName(), file.getAbsolutePath()));
+                }
+            }
+            // The dialog also appears when files exist but none end in ".mp3".
+            if (this.recordings.isEmpty()) {
+                showEmptyDialog();
+            }
+        }
+        // The adapter is attached even when the list is empty, so the recycler always has an
+        // adapter.
+        RecordingsAdapter recordingsAdapter = new RecordingsAdapter(this.recordings, new ItemCallback(16, this));
+        this.adapter = recordingsAdapter;
+        recyclerView.setAdapter(recordingsAdapter);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 16908332) {
+            InterstitialManager.get(this).show(this, new ActivityTask(24, this));
+            // Returning true consumes the event, so the superclass never sees this item.
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public final void showEmptyDialog() {
+        DialogBuilder builder = new DialogBuilder(this);
+        builder.setTitle(R.string.recordings_empty_title);
+        // The message and cancel flag are written straight into the builder's params.
+        DialogParams alert = (DialogParams) builder.params;
+        alert.message = alert.context.getText(R.string.recordings_empty_message);
+        builder.setPositiveButton(R.string.error_ok, new DialogClickListener(1, this));
+        // Not cancelable, so the dialog closes only through its button.
+        alert.cancelable = false;
+        builder.show();
+    }
+}
