@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,10 +24,7 @@ import unnamed.ActivityTask;
 import unnamed.BackPressHandler;
 import unnamed.BannerAdLoader;
 import unnamed.BaseActivity;
-import unnamed.DialogBuilder;
 import unnamed.DialogClickListener;
-import unnamed.DialogParams;
-import unnamed.InsetsHelper;
 import unnamed.InsetsListener;
 import unnamed.InterstitialManager;
 import unnamed.ItemCallback;
@@ -58,21 +57,21 @@ public class RecordingsActivity extends BaseActivity {
         View rootView = findViewById(R.id.main);
         InsetsListener listener = new InsetsListener(22);
         WeakHashMap defaultViewProperties = ViewRegistry.views;
-        InsetsHelper.setListener(rootView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
         mediaPlayer = new MediaPlayer();
         recordingStore = RecordingStore.getInstance();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         String string = getString(R.string.btn_recordings);
-        setToolbar(toolbar);
-        if (getAppBar() != null) {
-            getAppBar().setHomeAsUp(true);
-            getAppBar().applyHomeIcon();
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
             TextView titleView = (TextView) findViewById(R.id.toolbar_title);
             if (titleView != null) {
-                getAppBar().hideTitle();
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
                 titleView.setText(string);
             } else {
-                getAppBar().setTitle(string);
+                getSupportActionBar().setTitle(string);
             }
         }
         // Ads are set up only when the device lacks the automotive feature and the low two bits of
@@ -90,7 +89,7 @@ public class RecordingsActivity extends BaseActivity {
         }
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 2));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recordingsRecycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recordings = new ArrayList();
         // listFiles returns null when the directory cannot be read, and its order is not
         // guaranteed, so the list order may vary between launches.
@@ -127,14 +126,12 @@ public class RecordingsActivity extends BaseActivity {
     }
 
     public final void showEmptyDialog() {
-        DialogBuilder builder = new DialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.recordings_empty_title);
-        // The message and cancel flag are written straight into the builder's params.
-        DialogParams alert = (DialogParams) builder.params;
-        alert.message = alert.context.getText(R.string.recordings_empty_message);
+        builder.setMessage(R.string.recordings_empty_message);
         builder.setPositiveButton(R.string.error_ok, new DialogClickListener(1, this));
         // Not cancelable, so the dialog closes only through its button.
-        alert.cancelable = false;
+        builder.setCancelable(false);
         builder.show();
     }
 }

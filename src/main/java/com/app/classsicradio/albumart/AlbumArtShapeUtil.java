@@ -1,6 +1,10 @@
 package com.app.classsicradio.albumart;
 
-import unnamed.ShapeHolder;
+import android.content.res.ColorStateList;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 public class AlbumArtShapeUtil {
 
@@ -25,18 +29,29 @@ public class AlbumArtShapeUtil {
         }
     }
 
-    // Всегда завершается NullPointerException.
-    private static void setBorder(ShapeHolder shape, float borderWidth, int borderColor) {
-        throw null;
+    // Обводка заданной ширины и цвета.
+    private static void setBorder(ShapeableImageView shape, float borderWidth, int borderColor) {
+        shape.setStrokeWidth(borderWidth);
+        shape.setStrokeColor(ColorStateList.valueOf(borderColor));
     }
 
-    // Вычисляет радиусы, затем всегда завершается NullPointerException.
-    public static void setShape(ShapeHolder shape, ShapeHolder shapeBorder, AlbumArtType albumArtType, boolean showBorder, float borderWidth, int borderColor) {
+    // Задаёт обоим видам радиусы углов типа и, если нужно, обводку второму.
+    public static void setShape(ShapeableImageView shape, ShapeableImageView shapeBorder, AlbumArtType albumArtType, boolean showBorder, float borderWidth, int borderColor) {
         float[] radii = getCornerRadii(albumArtType);
         float radius1 = radii[0];
         float radius2 = radii[1];
         float radius3 = radii[2];
         float radius4 = radii[3];
-        throw null;
+        ShapeAppearanceModel model = ShapeAppearanceModel.builder()
+                .setTopLeftCorner(CornerFamily.ROUNDED, radius1)
+                .setTopRightCorner(CornerFamily.ROUNDED, radius2)
+                .setBottomLeftCorner(CornerFamily.ROUNDED, radius3)
+                .setBottomRightCorner(CornerFamily.ROUNDED, radius4)
+                .build();
+        shape.setShapeAppearanceModel(model);
+        shapeBorder.setShapeAppearanceModel(model);
+        if (showBorder) {
+            setBorder(shapeBorder, borderWidth, borderColor);
+        }
     }
 }

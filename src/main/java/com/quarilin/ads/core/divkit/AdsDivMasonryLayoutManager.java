@@ -4,15 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.ArrayList;
 
-import unnamed.IntIterator;
-import unnamed.IntRange;
-import unnamed.MasonryLayoutParams;
-import unnamed.RecyclerState;
-import unnamed.Ranges;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import yads.bf3;
 import yads.cf3;
@@ -43,22 +41,21 @@ public final class AdsDivMasonryLayoutManager extends AdsDivGridLayoutManager {
         }
         int position = getPosition(currentFocused);
         int childCount = getChildCount();
-        IntRange indices = Ranges.until(0, childCount);
-        // Only attached children with MasonryLayoutParams and a valid adapter position are
+        IntRange indices = RangesKt.until(0, childCount);
+        // Only attached children with staggered-grid LayoutParams and a valid adapter position are
         // included. A missing span is passed as -1.
         ArrayList<cf3> items = new ArrayList<>();
         IntIterator iterator = indices.iterator();
-        while (iterator.hasNext) {
+        while (iterator.hasNext()) {
             View childAt = getChildAt(iterator.nextInt());
             cf3 item = null;
             if (childAt != null) {
                 ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
-                MasonryLayoutParams masonryLayoutParams = layoutParams instanceof MasonryLayoutParams ? (MasonryLayoutParams) layoutParams : null;
+                StaggeredGridLayoutManager.LayoutParams masonryLayoutParams = layoutParams instanceof StaggeredGridLayoutManager.LayoutParams ? (StaggeredGridLayoutManager.LayoutParams) layoutParams : null;
                 if (masonryLayoutParams != null) {
                     int childPosition = getPosition(childAt);
                     if (childPosition != -1) {
-                        r span = masonryLayoutParams.span;
-                        item = new cf3(childPosition, span != null ? span.e : -1, getDecoratedTop(childAt), getDecoratedBottom(childAt));
+                        item = new cf3(childPosition, masonryLayoutParams.getSpanIndex(), getDecoratedTop(childAt), getDecoratedBottom(childAt));
                     }
                 }
             }
@@ -119,7 +116,7 @@ public final class AdsDivMasonryLayoutManager extends AdsDivGridLayoutManager {
     }
 
     @Override
-    public final View onFocusSearchFailed(View focused, int focusDirection, RecyclerView.Recycler recycler, RecyclerState state) {
+    public final View onFocusSearchFailed(View focused, int focusDirection, RecyclerView.Recycler recycler, RecyclerView.State state) {
         if (getOrientation() != 1) {
             return super.onFocusSearchFailed(focused, focusDirection, recycler, state);
         }

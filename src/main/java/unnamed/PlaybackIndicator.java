@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The same type as PlaybackAware under its second name.
+ */
+public interface PlaybackIndicator extends PlaybackAware {
+}
