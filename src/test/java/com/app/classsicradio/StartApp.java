@@ -20,11 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /**
  * Starts the app from the manifest's launcher activity and prints each screen it reaches: the
  * splash, the main screen 2 s later, then the recordings screen that its Recordings button opens.
+ * Files named in -Drecordings=path,path are first copied to the app's files folder.
  * Not part of the test run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +36,12 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        for (String path : System.getProperty("recordings", "").split(",")) {
+            if (!path.isEmpty()) {
+                File file = new File(path);
+                Files.copy(file.toPath(), new File(context.getFilesDir(), file.getName()).toPath());
+            }
+        }
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = open(launch);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
