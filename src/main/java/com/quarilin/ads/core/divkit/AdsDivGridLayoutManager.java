@@ -11,15 +11,11 @@ import yads.uv;
  * Lays out a div grid's items in the grid binding's columns, in the given orientation.
  */
 public class AdsDivGridLayoutManager extends StaggeredGridLayoutManager {
-    public final uv divView;
     public final cm1 gridBinding;
-    public final ha1 divStorageComponent;
 
     public AdsDivGridLayoutManager(uv divView, cm1 gridBinding, ha1 divStorageComponent, int orientation) {
         super(gridBinding.columnCount, orientation);
-        this.divView = divView;
         this.gridBinding = gridBinding;
-        this.divStorageComponent = divStorageComponent;
     }
 
     /**
