@@ -116,6 +116,12 @@ public class RecordingsActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
+    }
+
+    @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 16908332) {
             InterstitialManager.get(this).show(this, new ActivityTask(24, this));

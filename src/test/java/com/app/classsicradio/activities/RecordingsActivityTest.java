@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -141,6 +143,11 @@ public class RecordingsActivityTest {
         RecordingsActivity back = open();
         back.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(back.isFinishing());
+
+        ActivityController<RecordingsActivity> left = Robolectric.buildActivity(RecordingsActivity.class).setup();
+        MediaPlayer player = left.get().mediaPlayer;
+        left.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
