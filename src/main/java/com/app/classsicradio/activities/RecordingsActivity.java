@@ -3,7 +3,6 @@ package com.app.classsicradio.activities;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import com.app.classsicradio.models.Recording;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import unnamed.ActivityTask;
 import unnamed.BackPressHandler;
@@ -31,7 +29,6 @@ import unnamed.ItemCallback;
 import unnamed.RecordingStore;
 import unnamed.RecordingsAdapter;
 import unnamed.SystemBars;
-import unnamed.ViewRegistry;
 
 public class RecordingsActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -54,30 +51,27 @@ public class RecordingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         SystemBars.setup(getWindow());
         setContentView(R.layout.activity_recordings);
-        View rootView = findViewById(R.id.main);
-        InsetsListener listener = new InsetsListener(22);
-        WeakHashMap defaultViewProperties = ViewRegistry.views;
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsListener(22));
         mediaPlayer = new MediaPlayer();
         recordingStore = RecordingStore.getInstance();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        String string = getString(R.string.btn_recordings);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        String title = getString(R.string.btn_recordings);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
-            TextView titleView = (TextView) findViewById(R.id.toolbar_title);
+            TextView titleView = findViewById(R.id.toolbar_title);
             if (titleView != null) {
                 getSupportActionBar().setDisplayShowTitleEnabled(false);
-                titleView.setText(string);
+                titleView.setText(title);
             } else {
-                getSupportActionBar().setTitle(string);
+                getSupportActionBar().setTitle(title);
             }
         }
         // Ads are set up only when the device lacks the automotive feature and the low two bits of
         // uiMode are not both set.
         if (!getPackageManager().hasSystemFeature("android.hardware.type.automotive") && ((getResources().getConfiguration().uiMode & 3) != 3)) {
-            LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.YandexBannerContainer);
+            LinearLayout bannerContainer = findViewById(R.id.YandexBannerContainer);
             if (bannerContainer != null) {
                 // A failing banner load is swallowed so the screen still opens without an ad.
                 try {
@@ -88,7 +82,7 @@ public class RecordingsActivity extends BaseActivity {
             InterstitialManager.get(this).preload();
         }
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 2));
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recordingsRecycler);
+        RecyclerView recyclerView = findViewById(R.id.recordingsRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recordings = new ArrayList();
         // listFiles returns null when the directory cannot be read, and its order is not
@@ -110,9 +104,8 @@ public class RecordingsActivity extends BaseActivity {
         }
         // The adapter is attached even when the list is empty, so the recycler always has an
         // adapter.
-        RecordingsAdapter recordingsAdapter = new RecordingsAdapter(this.recordings, new ItemCallback(16, this));
-        this.adapter = recordingsAdapter;
-        recyclerView.setAdapter(recordingsAdapter);
+        this.adapter = new RecordingsAdapter(this.recordings, new ItemCallback(16, this));
+        recyclerView.setAdapter(this.adapter);
     }
 
     @Override
@@ -123,7 +116,7 @@ public class RecordingsActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             InterstitialManager.get(this).show(this, new ActivityTask(24, this));
             // Returning true consumes the event, so the superclass never sees this item.
             return true;
