@@ -31,10 +31,9 @@ public final class AdsDivMasonryLayoutManager extends AdsDivGridLayoutManager {
     // Collects the laid-out items and looks up the neighbour of the given view in the focus direction.
     private View findNextFocusable(View currentFocused, int focusDirection) {
         bf3 direction = bf3.LEFT;
-        // 17, 33, 66 and 130 are View.FOCUS_LEFT, FOCUS_UP, FOCUS_RIGHT and FOCUS_DOWN. Any other
-        // direction returns null.
-        if (focusDirection != 17) {
-            direction = focusDirection != 33 ? focusDirection != 66 ? focusDirection != 130 ? null : bf3.DOWN : bf3.RIGHT : bf3.UP;
+        // Directions other than left, up, right and down return null.
+        if (focusDirection != View.FOCUS_LEFT) {
+            direction = focusDirection != View.FOCUS_UP ? focusDirection != View.FOCUS_RIGHT ? focusDirection != View.FOCUS_DOWN ? null : bf3.DOWN : bf3.RIGHT : bf3.UP;
         }
         if (direction == null) {
             return null;
@@ -54,7 +53,7 @@ public final class AdsDivMasonryLayoutManager extends AdsDivGridLayoutManager {
                 StaggeredGridLayoutManager.LayoutParams masonryLayoutParams = layoutParams instanceof StaggeredGridLayoutManager.LayoutParams ? (StaggeredGridLayoutManager.LayoutParams) layoutParams : null;
                 if (masonryLayoutParams != null) {
                     int childPosition = getPosition(childAt);
-                    if (childPosition != -1) {
+                    if (childPosition != RecyclerView.NO_POSITION) {
                         item = new cf3(childPosition, masonryLayoutParams.getSpanIndex(), getDecoratedTop(childAt), getDecoratedBottom(childAt));
                     }
                 }
@@ -63,9 +62,8 @@ public final class AdsDivMasonryLayoutManager extends AdsDivGridLayoutManager {
                 items.add(item);
             }
         }
-        // Layout direction 1 is View.LAYOUT_DIRECTION_RTL, which is passed so left and right can
-        // be mirrored.
-        Integer nextPosition = kf3.a(items, position, direction, c().getLayoutDirection() == 1);
+        // Whether the layout is right-to-left is passed so left and right can be mirrored.
+        Integer nextPosition = kf3.a(items, position, direction, c().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL);
         if (nextPosition != null) {
             return findViewByPosition(nextPosition);
         }
@@ -75,17 +73,16 @@ public final class AdsDivMasonryLayoutManager extends AdsDivGridLayoutManager {
     @Override
     public final boolean onAddFocusables(RecyclerView recyclerView, ArrayList views, int direction, int focusableMode) {
         bf3 focusDirection;
-        // Orientation 1 is RecyclerView.VERTICAL; any other orientation keeps the default
-        // behaviour.
-        if (getOrientation() != 1) {
+        // Any orientation other than vertical keeps the default behaviour.
+        if (getOrientation() != VERTICAL) {
             return super.onAddFocusables(recyclerView, views, direction, focusableMode);
         }
-        if (direction == 17) {
+        if (direction == View.FOCUS_LEFT) {
             focusDirection = bf3.LEFT;
-        } else if (direction == 33) {
+        } else if (direction == View.FOCUS_UP) {
             focusDirection = bf3.UP;
         } else {
-            focusDirection = direction != 66 ? direction != 130 ? null : bf3.DOWN : bf3.RIGHT;
+            focusDirection = direction != View.FOCUS_RIGHT ? direction != View.FOCUS_DOWN ? null : bf3.DOWN : bf3.RIGHT;
         }
         if (focusDirection == null) {
             return super.onAddFocusables(recyclerView, views, direction, focusableMode);
@@ -117,7 +114,7 @@ public final class AdsDivMasonryLayoutManager extends AdsDivGridLayoutManager {
 
     @Override
     public final View onFocusSearchFailed(View focused, int focusDirection, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        if (getOrientation() != 1) {
+        if (getOrientation() != VERTICAL) {
             return super.onFocusSearchFailed(focused, focusDirection, recycler, state);
         }
         View findContainingItemView = c().findContainingItemView(focused);
@@ -139,7 +136,7 @@ public final class AdsDivMasonryLayoutManager extends AdsDivGridLayoutManager {
         }
         // With no neighbour, left, right and down keep focus on the current view; up and other
         // directions return null.
-        if (focusDirection != 17 && focusDirection != 66 && focusDirection != 130) {
+        if (focusDirection != View.FOCUS_LEFT && focusDirection != View.FOCUS_RIGHT && focusDirection != View.FOCUS_DOWN) {
             return null;
         }
         return focused;
@@ -147,7 +144,7 @@ public final class AdsDivMasonryLayoutManager extends AdsDivGridLayoutManager {
 
     @Override
     public final View onInterceptFocusSearch(View focused, int direction) {
-        if (getOrientation() != 1) {
+        if (getOrientation() != VERTICAL) {
             return super.onInterceptFocusSearch(focused, direction);
         }
         View findContainingItemView = c().findContainingItemView(focused);
@@ -164,7 +161,7 @@ public final class AdsDivMasonryLayoutManager extends AdsDivGridLayoutManager {
                 }
             }
             return findNextFocusable;
-        } else if (direction == 17 || direction == 66) {
+        } else if (direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT) {
             return focused;
         } else {
             return super.onInterceptFocusSearch(focused, direction);
